@@ -3,6 +3,7 @@ package li.vin.my.apikit.network
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import retrofit2.Retrofit
 
 internal fun <T> BaseService<T>.setCanceled(canceled: Boolean) {
     setCanceled(canceled)
@@ -24,4 +25,15 @@ internal fun OkHttpClient.Builder.getHttpBuilder(authToken: String) {
             return response
         }
     })
+}
+
+open class BaseService<T>(baseUrl: String, authToken: String, service: Class<T>) {
+    private val client = OkHttpClient.Builder().apply { getHttpBuilder(authToken) }.build()
+
+    val api: T = Retrofit.Builder().baseUrl(baseUrl).client(client).build().create(service)
+
+    /** When canceled is true, cancels every call of this service that is in flight or queued. */
+    fun setCanceled(canceled: Boolean) {
+        if (canceled) client.dispatcher.cancelAll()
+    }
 }
