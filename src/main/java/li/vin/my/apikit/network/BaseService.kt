@@ -17,12 +17,11 @@ internal fun OkHttpClient.Builder.getHttpBuilder(authToken: String) {
     addInterceptor(object : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val original = chain.request()
-            val requestBuilder = original.newBuilder()
+            val request = original.newBuilder()
                 .header("Authorization", authToken)
                 .method(original.method, original.body)
-            val request = requestBuilder.build()
-            val response = chain.proceed(request)
-            return response
+                .build()
+            return chain.proceed(request)
         }
     })
 }
